@@ -1,0 +1,17 @@
+// Stand-in for Bukkit; see README.
+package org.bukkit;
+
+public enum ChatColor {
+    GOLD('6'), GREEN('a'), RED('c'), LIGHT_PURPLE('d'), YELLOW('e');
+
+    private final char code;
+
+    ChatColor(char code) {
+        this.code = code;
+    }
+
+    @Override
+    public String toString() {
+        return "\u00a7" + code;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Bukkit; see README.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+    void sendMessage(String message);
+}

@@ -1,0 +1,12 @@
+// Stand-in for Bukkit; see README.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class FoodLevelChangeEvent extends Event {
+
+    public FoodLevelChangeEvent(Player player) {
+        super(player);
+    }
+}
