@@ -41,7 +41,9 @@ public class Game {
 	
 	public void winGame(Player player) {
 		if (arena.getPlayers().contains(player.getUniqueId())) {
-			
+			arena.setState(GameState.WIN);
+			arena.sendMessage(ChatColor.GOLD + player.getName() + " has won the game!");
+			arena.reset();
 		}
 	}
 	
