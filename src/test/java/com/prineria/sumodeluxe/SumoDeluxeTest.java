@@ -93,8 +93,9 @@ class SumoDeluxeTest {
 
 	@Test
 	void forcestart() {
-		assertPrinted(run("join alice", "cmd alice sumo queue", "cmd alice sumo forcestart 9", "cmd alice sumo forcestart 1"),
-				"[alice] §cInvalid arena ID!", "[alice] §aDUEL!");
+		run(COUNTDOWN);
+		assertPrinted(run("cmd alice sumo forcestart 9", "cmd alice sumo forcestart 1"), "[alice] §cInvalid arena ID!", "[alice] §aDUEL!");
+		assertFalse(run("tick 200").contains("DUEL!"));
 	}
 
 	@Test

@@ -28,7 +28,7 @@ public class SumoCommand implements CommandExecutor{
 						player.sendMessage(ChatColor.RED + "You are already in a game!");
 					}
 				} else if (args[0].equalsIgnoreCase("setplayer1spawn")) {
-					if (SumoDeluxe.getPlugin().getArenaManager().getArena(Integer.parseInt(args[1])) != null) {
+					if (args.length > 1 && args[1].matches("\\d{1,9}") && SumoDeluxe.getPlugin().getArenaManager().getArena(Integer.parseInt(args[1])) != null) {
 						String world = player.getWorld().getName();
 						double x = player.getLocation().getX();
 						double y = player.getLocation().getY();
@@ -42,7 +42,7 @@ public class SumoCommand implements CommandExecutor{
 						player.sendMessage(ChatColor.RED + "Please enter a valid arena ID!");
 					}
 				} else if (args[0].equalsIgnoreCase("setplayer2spawn")) {
-					if (SumoDeluxe.getPlugin().getArenaManager().getArena(Integer.parseInt(args[1])) != null) {
+					if (args.length > 1 && args[1].matches("\\d{1,9}") && SumoDeluxe.getPlugin().getArenaManager().getArena(Integer.parseInt(args[1])) != null) {
 						String world = player.getWorld().getName();
 						double x = player.getLocation().getX();
 						double y = player.getLocation().getY();
@@ -64,7 +64,7 @@ public class SumoCommand implements CommandExecutor{
 					}
 				} else if (args[0].equalsIgnoreCase("forcestart")) {
 					if (args.length == 2) {
-						if (SumoDeluxe.getPlugin().getArenaManager().getArena(Integer.parseInt(args[1])) != null) {
+						if (args[1].matches("\\d{1,9}") && SumoDeluxe.getPlugin().getArenaManager().getArena(Integer.parseInt(args[1])) != null) {
 							Arena arena = SumoDeluxe.getPlugin().getArenaManager().getArena(Integer.parseInt(args[1]));
 							arena.start();
 						} else {
@@ -87,7 +87,7 @@ public class SumoCommand implements CommandExecutor{
 		} else {
 			System.out.println("[Sumo] Only players can use this command");
 		}
-		return false;
+		return true;
 	}
 	
 }

@@ -39,6 +39,9 @@ public class Arena {
 	}
 	
 	public void start() {
+		if (state == GameState.COUNTDOWN) {
+			countdown.cancel();
+		}
 		game.start();
 	}
 	
