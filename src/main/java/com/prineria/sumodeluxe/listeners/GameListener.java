@@ -37,7 +37,6 @@ public class GameListener implements Listener {
 	public void onDamage(EntityDamageEvent e) {
 		if (e.getEntityType() == EntityType.PLAYER) {
 			if (SumoDeluxe.getPlugin().getArenaManager().getArena(Bukkit.getPlayer(e.getEntity().getUniqueId())) != null) {
-				Bukkit.getPlayer(e.getEntity().getUniqueId());
 				Arena arena = SumoDeluxe.getPlugin().getArenaManager().getArena((Player) e.getEntity());
 				// Live games keep knockback but deal no damage; otherwise players are invulnerable
 				if (arena.getState() == GameState.LIVE) {
