@@ -32,7 +32,7 @@ public class Game {
 			Bukkit.getPlayer(uuid).setGameMode(GameMode.SURVIVAL);
 			Bukkit.getPlayer(uuid).sendTitle("", "");
 			if (i == 0) {
-				Bukkit.getPlayer(uuid).teleport(player1spawn);;
+				Bukkit.getPlayer(uuid).teleport(player1spawn);
 			} else if (i == 1) {
 				Bukkit.getPlayer(uuid).teleport(player2spawn);
 			}

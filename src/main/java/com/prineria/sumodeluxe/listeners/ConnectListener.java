@@ -16,7 +16,7 @@ public class ConnectListener implements Listener{
 
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
-		e.getPlayer().teleport((ConfigManager.getLobbySpawn()));
+		e.getPlayer().teleport(ConfigManager.getLobbySpawn());
 		for (Player player : Bukkit.getOnlinePlayers()) {
 			player.sendMessage(ChatColor.LIGHT_PURPLE + e.getPlayer().getName() + " slid into the lobby");
 		}
